@@ -55,13 +55,13 @@ public class Server {
         return plugin;
     }
 
-    /** A player types "/label args"; false when no plugin declares the command or its executor returns false. */
-    public boolean dispatch(Player player, String line) {
+    /** A player or the console types "/label args"; false when no plugin declares the command or its executor returns false. */
+    public boolean dispatch(CommandSender sender, String line) {
         String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
         for (JavaPlugin plugin : plugins) {
             Command command = plugin.getCommand(words[0]);
             if (command != null) {
-                return command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+                return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
             }
         }
         return false;

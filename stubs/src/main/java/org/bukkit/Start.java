@@ -38,8 +38,12 @@ public class Start {
                     System.out.println("[" + player.getName() + "] " + message);
                 }
                 player.getMessages().clear();
+            } else if (words[0].startsWith("/")) {
+                if (!server.dispatch(server.getConsoleSender(), line)) {
+                    System.out.println("Unknown command.");
+                }
             } else if (!line.trim().isEmpty()) {
-                System.out.println("Type: join NAME [NODE ...] | NAME /LABEL [ARGS ...] | quit NAME | stop");
+                System.out.println("Type: join NAME [NODE ...] | NAME /LABEL [ARGS ...] | /LABEL [ARGS ...] | quit NAME | stop");
             }
         }
         server.stop();

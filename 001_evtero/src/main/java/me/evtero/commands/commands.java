@@ -3,7 +3,6 @@ package me.evtero.commands;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class commands implements CommandExecutor {
 
@@ -13,7 +12,7 @@ public class commands implements CommandExecutor {
      */
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
         if(cmd.getName().equalsIgnoreCase("TeamVersion")) {
             if(p.hasPermission("teaminfo.version")) {
                 p.sendMessage("§7[§4Teammembers§7] §cDas Plugin ist auf der Version v1.0.");

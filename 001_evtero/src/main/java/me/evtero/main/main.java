@@ -5,7 +5,6 @@ import me.evtero.commands.commands;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -45,7 +44,7 @@ public class main extends JavaPlugin {
      * colours, so "&cAdmin" shows in red.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
 
 

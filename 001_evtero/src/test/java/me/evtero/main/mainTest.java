@@ -71,6 +71,14 @@ public class mainTest {
     }
 
     @Test
+    public void consoleGetsVersionAndTeam() throws Exception {
+        server.load(new File("target/classes"));
+        assertTrue(server.dispatch(server.getConsoleSender(), "/TeamVersion"));
+        assertTrue(server.dispatch(server.getConsoleSender(), "/Team"));
+        assertTrue(console.toString("UTF-8").contains("Version v1.0.\n§4Owner\n"));
+    }
+
+    @Test
     public void teamSendsThirtyColouredLinesInOrder() throws Exception {
         server.load(new File("target/classes"));
         List<String> lines = type("/Team");

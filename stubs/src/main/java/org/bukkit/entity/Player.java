@@ -23,6 +23,7 @@ public class Player implements CommandSender {
         return name;
     }
 
+    @Override
     public boolean hasPermission(String node) {
         return permissions.contains(node);
     }
