@@ -11,8 +11,7 @@ public class commands implements CommandExecutor {
      * printing the usage text, even when permission is denied.
      */
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender p = sender;
+    public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
         if(cmd.getName().equalsIgnoreCase("TeamVersion")) {
             if(p.hasPermission("teaminfo.version")) {
                 p.sendMessage("§7[§4Teammembers§7] §cDas Plugin ist auf der Version v1.0.");

@@ -43,8 +43,7 @@ public class main extends JavaPlugin {
      * then Player1 to Player5. Paths are nested under the Config section. '&' codes become chat
      * colours, so "&cAdmin" shows in red.
      */
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender p = sender;
+    public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 
 
 
