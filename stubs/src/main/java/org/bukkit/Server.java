@@ -1,4 +1,4 @@
-// Stand-in for the game server: loads plugins, dispatches what players type, lets them join and quit.
+// Stand-in for the game server: loads plugins, dispatches typed commands, lets players join and quit.
 package org.bukkit;
 
 import java.io.File;
